@@ -9,6 +9,10 @@ import com.bumptech.glide.Glide
 
 class AboutesActivity : AppCompatActivity() {
 
+    // Kept in the saved state, because a restored process has not run MainActivity to fill its lists.
+    private lateinit var caAboutText: String
+    private var caImageId = 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_aboutca)
@@ -18,11 +22,19 @@ class AboutesActivity : AppCompatActivity() {
 
         // The "it" extra indexes both caAbout and caImage, so it must lie in 0..7, and both lists
         // must keep the same item order.
-        findViewById<TextView>(R.id.caAbout_tv_caAbout).text = MainActivity.caAbout[position]
+        caAboutText = savedInstanceState?.getString("caAbout") ?: MainActivity.caAbout[position]
+        caImageId = savedInstanceState?.getInt("caImage") ?: MainActivity.caImage[position]
+        findViewById<TextView>(R.id.caAbout_tv_caAbout).text = caAboutText
         Glide
             .with(this)
-            .load(MainActivity.caImage[position])
+            .load(caImageId)
             .into(findViewById(R.id.aboutCa_iv_caImage))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("caAbout", caAboutText)
+        outState.putInt("caImage", caImageId)
     }
 
     fun ivBackEvent(view: View) {

@@ -12,8 +12,13 @@ import androidx.fragment.app.Fragment
  * Shows two thumbnails for one pager page. Page N (counting from 0) uses caImageM entries 2N and
  * 2N+1, so Page1 shows 0 and 1 and Page4 shows 6 and 7.
  */
-class InfoFragment(var fWhere : InfoScreenPage) : Fragment() {
+class InfoFragment(var fWhere : InfoScreenPage = InfoScreenPage.Page1) : Fragment() {
 
+    // The default makes the no-arg constructor that the fragment manager uses to recreate a saved
+    // page; it then hands back these arguments, which name the page.
+    init {
+        arguments = Bundle().apply { putString("fWhere", fWhere.name) }
+    }
 
 
     override fun onCreateView(
@@ -29,6 +34,7 @@ class InfoFragment(var fWhere : InfoScreenPage) : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // This runs here rather than in onCreateView because setUpPageUI reads views through
         // requireView(), which only works once the view has been returned.
+        fWhere = InfoScreenPage.valueOf(requireArguments().getString("fWhere")!!)
         setUpPageUI(fWhere)
     }
 

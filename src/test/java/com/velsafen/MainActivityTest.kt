@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -16,6 +17,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+
+/** Glide loads off the main thread, so this waits until the view has a drawable. */
+fun awaitGlide(image: ImageView) {
+    for (i in 1..100) {
+        if (image.drawable != null) break
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -34,7 +44,7 @@ class MainActivityTest {
     private fun assertPage(activity: MainActivity, page: Int) {
         val pager = activity.findViewById<ViewPager>(R.id.mainActivity_viewPager)
         assertEquals(page - 1, pager.currentItem)
-        val view = (pager.adapter as ViewPagerAdapter).getItem(pager.currentItem).requireView()
+        val view = ((pager.adapter as ViewPagerAdapter).instantiateItem(pager, pager.currentItem) as Fragment).requireView()
         assertEquals(MainActivity.caImageM[2 * page - 2], shownRes(view.findViewById(R.id.adapterCa_iv_caImage1)))
         assertEquals(MainActivity.caImageM[2 * page - 1], shownRes(view.findViewById(R.id.adapterCa_iv_caImage2)))
         listOf(R.id.viewDot1, R.id.viewDot2, R.id.viewDot3, R.id.viewDot4).forEachIndexed { i, dot ->
@@ -63,6 +73,16 @@ class MainActivityTest {
     }
 
     @Test
+    fun recreatingThePagerKeepsItsPage() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().findViewById<ViewPager>(R.id.mainActivity_viewPager).currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertPage(controller.get(), 3)
+    }
+
+    @Test
     fun tappingAThumbnailOpensThatItemsDetail() {
         val activity = launch()
         val pager = activity.findViewById<ViewPager>(R.id.mainActivity_viewPager)
@@ -78,11 +98,7 @@ class MainActivityTest {
         val detail = Robolectric.buildActivity(AboutesActivity::class.java, intent).setup().get()
         assertEquals(activity.getString(R.string.h6a), detail.findViewById<TextView>(R.id.caAbout_tv_caAbout).text.toString())
         val image = detail.findViewById<ImageView>(R.id.aboutCa_iv_caImage)
-        for (i in 1..100) {
-            if (image.drawable != null) break
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        awaitGlide(image)
         val shown = (image.drawable as BitmapDrawable).bitmap
         val six = BitmapFactory.decodeResource(detail.resources, R.drawable.six)
         val five = BitmapFactory.decodeResource(detail.resources, R.drawable.five)
