@@ -3,6 +3,7 @@ package com.velsafen
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 class MainActivity : AppCompatActivity() {
@@ -115,7 +116,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun setUpViewPager()
     {
-        mViewPagerAdapter = ViewPagerAdapter(this@MainActivity.supportFragmentManager, BIND_AUTO_CREATE)
+        mViewPagerAdapter = ViewPagerAdapter(this@MainActivity.supportFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
         // The add order sets the pager positions 0 to 3, and it must match the mapping in
         // onPageSelected and the dot order.
         mViewPagerAdapter!!.addFragment(Pair(InfoFragment(InfoScreenPage.Page1), "Page1"))
